@@ -1,0 +1,27 @@
+/*
+ * Opens AtyModifyNote for the tapped row and passes its note id in the "ids" extra. AtyMain is not
+ * finished, so its onRestart reloads the list when the editor closes.
+ */
+package com.evnebex.quicknote.aty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evnebex.quicknote.model.Note;
+
+class MainItemClickListener implements AdapterView.OnItemClickListener{
+	final AtyMain activity;
+	MainItemClickListener(AtyMain atyMain){
+		activity=atyMain;
+	}
+	@Override
+	public void onItemClick(AdapterView arg0, View arg1,
+			int arg2, long arg3) {
+		Intent intent_scrub_lv = new Intent(activity.getApplicationContext(),
+				AtyModifyNote.class);
+		intent_scrub_lv.putExtra("ids",((Note)activity.notes.get(arg2)).getId());
+		activity.startActivity(intent_scrub_lv);
+	}
+
+}

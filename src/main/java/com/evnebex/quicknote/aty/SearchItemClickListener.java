@@ -1,0 +1,27 @@
+/*
+ * Opens AtyModifyNote for the tapped search result and passes its note id in the "ids" extra.
+ * AtySearch stays open, so its onRestart reruns the search when the editor closes.
+ */
+package com.evnebex.quicknote.aty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evnebex.quicknote.model.Note;
+
+class SearchItemClickListener implements AdapterView.OnItemClickListener{
+	final AtySearch activity;
+	SearchItemClickListener(AtySearch atySearch){
+		activity=atySearch;
+	}
+	@Override
+	public void onItemClick(AdapterView arg0, View arg1,
+			int arg2, long arg3) {
+		Intent intent_scrub_lv = new Intent(activity.getApplicationContext(),
+				AtyModifyNote.class);
+		intent_scrub_lv.putExtra("ids",((Note)activity.notes.get(arg2)).getId());
+		activity.startActivity(intent_scrub_lv);
+	}
+
+}

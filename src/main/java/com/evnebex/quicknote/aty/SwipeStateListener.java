@@ -1,0 +1,24 @@
+/*
+ * Swipe listener for the main list whose two callbacks are empty, so swiping triggers no extra
+ * action.
+ */
+package com.evnebex.quicknote.aty;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+class SwipeStateListener implements SwipeMenuListView.OnSwipeListener{
+	final AtyMain activity;
+	SwipeStateListener(AtyMain atyMain){
+		activity=atyMain;
+	}
+	@Override
+	public void a(int position) {
+		
+	}
+
+	@Override
+	public void b(int position) {
+		
+	}
+
+}
