@@ -1,6 +1,7 @@
 package com.evnebex.quicknote.aty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,7 +209,7 @@ public class JobsTest {
 		AtyModifyNote editor = follow(main, AtyModifyNote.class).get();
 		shadowOf(editor).clickMenuItem(R.id.itemModifyDelete);
 		answer(AlertDialog.BUTTON_NEGATIVE);
-		assertTrue(!editor.isFinishing());
+		assertFalse(editor.isFinishing());
 		assertEquals("doomed 2026.01.11  10:00:00;", listed(dao.queryCreatedNotes("select * from mynote")));
 
 		shadowOf(editor).clickMenuItem(R.id.itemModifyDelete);
