@@ -49,10 +49,10 @@ public class JobsTest {
 
 	// a note written with given times: created on day 1x, modified on day 2x
 	void seed(String content, int created, int modified) {
-		dao.insertNote(new Note(content.split("\n", 2)[0], content, "2026.01." + created + "  10:00:00", "all", "all", 0));
+		String title = content.split("\n", 2)[0];
+		dao.insertNote(new Note(title, content, "2026.01." + created + "  10:00:00", "all", "all", 0));
 		int ids = ((Note) dao.queryCreatedNotes("select * from mynote order by ids desc").get(0)).getIds();
-		dao.updateNote(new Note(ids,
-				content.split("\n", 2)[0], content, "2026.01." + modified + "  10:00:00", "all", "all", 0));
+		dao.updateNote(new Note(ids, title, content, "2026.01." + modified + "  10:00:00", "all", "all", 0));
 	}
 
 	static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
