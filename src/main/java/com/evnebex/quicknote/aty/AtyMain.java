@@ -149,6 +149,7 @@ public class AtyMain extends Activity {
 				"select * from mynote where folder != 'recycleBin' order by create_time desc");
 		adapter=new NoteAdapter(inflater,notes);
 		listView.setAdapter(adapter);
+		sortMode=0;
 		//恢复到新建/修改之前的状态
 		listView.setSelectionFromTop(firstVisible,topOffset);
 	}

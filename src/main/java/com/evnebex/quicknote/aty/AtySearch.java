@@ -107,6 +107,7 @@ public class AtySearch extends Activity {
 				"select * from mynote where content like '%"+searchEdit.getText().toString().replace("'", "''")+"%' and folder != 'recycleBin' order by create_time desc");
 		adapter = new NoteAdapter(inflater, notes);
 		resultList.setAdapter(adapter);
+		sortMode=0;
 		//恢复到新建/修改之前的状态
 		resultList.setSelectionFromTop(firstVisible,topOffset);
 	}

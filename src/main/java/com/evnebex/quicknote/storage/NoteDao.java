@@ -35,6 +35,7 @@ public class NoteDao {
 		content = cursor.getString(cursor.getColumnIndex("content"));
 		markable = cursor.getInt(cursor.getColumnIndex("markable"));
 		note = new Note(content,markable);
+		cursor.close();
 		db.close();
 		return note;
 	}
@@ -60,6 +61,7 @@ public class NoteDao {
 			notes.add(note);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		
@@ -120,6 +122,7 @@ public class NoteDao {
 			notes.add(note);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		

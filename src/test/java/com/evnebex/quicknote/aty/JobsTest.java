@@ -263,11 +263,18 @@ public class JobsTest {
 	public void sortTogglesBetweenModifiedAndCreatedOrder() {
 		seed("older", 11, 22);
 		seed("newer", 12, 21);
-		AtyMain main = open(AtyMain.class, null).get();
+		ActivityController<AtyMain> controller = open(AtyMain.class, null);
+		AtyMain main = controller.get();
 		shadowOf(main).clickMenuItem(R.id.itemMainSort);
 		assertEquals("older 2026.01.22  10:00:00;newer 2026.01.21  10:00:00;", rows(main));
 		shadowOf(main).clickMenuItem(R.id.itemMainSort);
 		assertEquals("newer 2026.01.12  10:00:00;older 2026.01.11  10:00:00;", rows(main));
+		// back from an editor opened while in modify_time order: the list is in create_time order again
+		shadowOf(main).clickMenuItem(R.id.itemMainSort);
+		controller.pause().stop().restart().resume();
+		assertEquals("newer 2026.01.12  10:00:00;older 2026.01.11  10:00:00;", rows(main));
+		shadowOf(main).clickMenuItem(R.id.itemMainSort);
+		assertEquals("older 2026.01.22  10:00:00;newer 2026.01.21  10:00:00;", rows(main));
 	}
 
 	@Test
@@ -288,7 +295,8 @@ public class JobsTest {
 	public void searchSortTogglesOrderButNotWithAnEmptyBox() {
 		seed("note one", 11, 22);
 		seed("note two", 12, 21);
-		AtySearch search = search().get();
+		ActivityController<AtySearch> controller = search();
+		AtySearch search = controller.get();
 		shadowOf(search).clickMenuItem(R.id.itemSearchSort);
 		assertNull(((ListView) search.findViewById(R.id.lv_search)).getAdapter());
 		type(search, R.id.et_search, "note");
@@ -297,6 +305,11 @@ public class JobsTest {
 		assertEquals("note one 2026.01.22  10:00:00;note two 2026.01.21  10:00:00;", rows(search));
 		shadowOf(search).clickMenuItem(R.id.itemSearchSort);
 		assertEquals("note two 2026.01.12  10:00:00;note one 2026.01.11  10:00:00;", rows(search));
+		shadowOf(search).clickMenuItem(R.id.itemSearchSort);
+		controller.pause().stop().restart().resume();
+		assertEquals("note two 2026.01.12  10:00:00;note one 2026.01.11  10:00:00;", rows(search));
+		shadowOf(search).clickMenuItem(R.id.itemSearchSort);
+		assertEquals("note one 2026.01.22  10:00:00;note two 2026.01.21  10:00:00;", rows(search));
 	}
 
 	@Test
