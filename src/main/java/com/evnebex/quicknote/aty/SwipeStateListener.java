@@ -12,12 +12,12 @@ class SwipeStateListener implements SwipeMenuListView.OnSwipeListener{
 		activity=atyMain;
 	}
 	@Override
-	public void a(int position) {
+	public void onSwipeStart(int position) {
 		
 	}
 
 	@Override
-	public void b(int position) {
+	public void onSwipeEnd(int position) {
 		
 	}
 
