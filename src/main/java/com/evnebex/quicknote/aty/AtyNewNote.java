@@ -39,8 +39,8 @@ public class AtyNewNote extends Activity {
 			database.insertNote(note);
 		}
 		//返回AtyMain
-		Intent timeUpIntent=new Intent(this, AtyMain.class);
-		startActivity(timeUpIntent);
+		Intent intentToMain=new Intent(this, AtyMain.class);
+		startActivity(intentToMain);
 		finish();
 	}
 	
@@ -65,8 +65,8 @@ public class AtyNewNote extends Activity {
 		switch(item.getItemId()) {
 		case R.id.itemNewNotSave:
 			//不保存，直接返回AtyMain
-			Intent timeUpIntent=new Intent(this, AtyMain.class);
-			startActivity(timeUpIntent);
+			Intent intentToMain=new Intent(this, AtyMain.class);
+			startActivity(intentToMain);
 			finish();
 			break;
 		case android.R.id.home:

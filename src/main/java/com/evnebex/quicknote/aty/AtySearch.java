@@ -58,8 +58,8 @@ public class AtySearch extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Starts a new AtyMain because AtyMain finished itself when it opened this screen.
-		Intent timeUpIntent=new Intent(getApplicationContext(), AtyMain.class);
-		startActivity(timeUpIntent);
+		Intent intentToMain=new Intent(getApplicationContext(), AtyMain.class);
+		startActivity(intentToMain);
 		finish();
 	}
 

@@ -18,10 +18,10 @@ class MainItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView arg0, View arg1,
 			int arg2, long arg3) {
-		Intent intent_scrub_lv = new Intent(activity.getApplicationContext(),
+		Intent intentForModify = new Intent(activity.getApplicationContext(),
 				AtyModifyNote.class);
-		intent_scrub_lv.putExtra("ids",((Note)activity.notes.get(arg2)).getId());
-		activity.startActivity(intent_scrub_lv);
+		intentForModify.putExtra("ids",((Note)activity.notes.get(arg2)).getId());
+		activity.startActivity(intentForModify);
 	}
 
 }

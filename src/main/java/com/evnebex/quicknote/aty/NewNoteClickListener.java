@@ -14,9 +14,9 @@ class NewNoteClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Intent intent_scrub_bt = new Intent(activity.getApplicationContext(),
+		Intent intentToNewNote = new Intent(activity.getApplicationContext(),
 				AtyNewNote.class);
-		activity.startActivity(intent_scrub_bt);
+		activity.startActivity(intentToNewNote);
 		activity.finish();
 	}
 
