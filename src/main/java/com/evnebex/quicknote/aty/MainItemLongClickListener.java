@@ -15,13 +15,13 @@ class MainItemLongClickListener implements AdapterView.OnItemLongClickListener{
 		activity=atyMain;
 	}
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1,
-			int arg2, long arg3) {
+	public boolean onItemLongClick(AdapterView parent, View view,
+			int position, long id) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);  
 		dialog.setTitle("删除");  
 		dialog.setMessage("是否删除笔记");  
 		dialog.setNegativeButton("取消", new MainDeleteCancelListener(this));  
-        dialog.setPositiveButton("确定", new MainDeleteConfirmListener(this,arg2));  
+        dialog.setPositiveButton("确定", new MainDeleteConfirmListener(this,position));  
         dialog.create().show();  
 		return true;
 	}

@@ -16,11 +16,11 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener{
 		activity=atySearch;
 	}
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1,
-			int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		Intent intentForModify = new Intent(activity.getApplicationContext(),
 				AtyModifyNote.class);
-		intentForModify.putExtra("ids",((Note)activity.notes.get(arg2)).getId());
+		intentForModify.putExtra("ids",((Note)activity.notes.get(position)).getId());
 		activity.startActivity(intentForModify);
 	}
 

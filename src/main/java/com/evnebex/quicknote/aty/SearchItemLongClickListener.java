@@ -15,13 +15,13 @@ class SearchItemLongClickListener implements AdapterView.OnItemLongClickListener
 		activity=atySearch;
 	}
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1,
-			int arg2, long arg3) {
+	public boolean onItemLongClick(AdapterView parent, View view,
+			int position, long id) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);  
 		dialog.setTitle("删除");  
 		dialog.setMessage("是否删除笔记");  
 		dialog.setNegativeButton("取消", new SearchDeleteCancelListener(this));  
-        dialog.setPositiveButton("确定", new SearchDeleteConfirmListener(this,arg2));  
+        dialog.setPositiveButton("确定", new SearchDeleteConfirmListener(this,position));  
         dialog.create().show();  
 		return true;
 	}

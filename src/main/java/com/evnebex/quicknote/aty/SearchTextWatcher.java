@@ -15,7 +15,7 @@ class SearchTextWatcher implements TextWatcher{
 		activity=atySearch;
 	}
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		if(!activity.searchEdit.getText().toString().equals("")){
 			activity.notes = activity.database.queryCreatedNotes(
 					"select * from mynote where content like '%"+activity.searchEdit.getText().toString().replace("'", "''")+"%' and folder != 'recycleBin' order by create_time desc");
@@ -30,13 +30,13 @@ class SearchTextWatcher implements TextWatcher{
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int start, int count,
+	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int start, int before,
+	public void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		
 	}
