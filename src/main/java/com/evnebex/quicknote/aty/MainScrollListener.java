@@ -19,8 +19,8 @@ class MainScrollListener implements AbsListView.OnScrollListener{
 
 	@Override
 	public void onScrollStateChanged(AbsListView listView, int scrollState) {
-		// 0 is the idle scroll state, so firstVisible is updated only once scrolling stops.
-		if(scrollState==0){
+		// firstVisible is updated only once scrolling stops.
+		if(scrollState==SCROLL_STATE_IDLE){
 			activity.firstVisible = activity.listView.getFirstVisiblePosition();
 		}
 		if(activity.notes!=null){

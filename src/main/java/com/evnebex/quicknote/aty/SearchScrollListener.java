@@ -19,8 +19,8 @@ class SearchScrollListener implements AbsListView.OnScrollListener{
 
 	@Override
 	public void onScrollStateChanged(AbsListView listView, int scrollState) {
-		// 0 is the idle state, so firstVisible changes only when scrolling stops.
-		if(scrollState==0){
+		// firstVisible changes only when scrolling stops.
+		if(scrollState==SCROLL_STATE_IDLE){
 			activity.firstVisible = activity.resultList.getFirstVisiblePosition();
 		}
 		if(activity.notes!=null){
