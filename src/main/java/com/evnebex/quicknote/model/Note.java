@@ -43,10 +43,6 @@ public class Note {
 		return ids;
 	}
 	
-	public int getIds() {
-		return ids;
-	}
-	
 	public String getTitle() {
 		return title;
 	}

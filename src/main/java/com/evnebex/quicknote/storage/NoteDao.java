@@ -85,7 +85,7 @@ public class NoteDao {
 		db.execSQL("update mynote set title = ?,content=?,modify_time=?,"
 					+"markable=? where ids=?",
 				new Object[]{note.getTitle(), note.getContent(), note.getTime(),
-				note.getMarkable(), note.getIds()});
+				note.getMarkable(), note.getId()});
 		db.close();
 	}
 	

@@ -51,7 +51,7 @@ public class JobsTest {
 	void seed(String content, int created, int modified) {
 		String title = content.split("\n", 2)[0];
 		dao.insertNote(new Note(title, content, "2026.01." + created + "  10:00:00", "all", "all", 0));
-		int ids = ((Note) dao.queryCreatedNotes("select * from mynote order by ids desc").get(0)).getIds();
+		int ids = ((Note) dao.queryCreatedNotes("select * from mynote order by ids desc").get(0)).getId();
 		dao.updateNote(new Note(ids, title, content, "2026.01." + modified + "  10:00:00", "all", "all", 0));
 	}
 
