@@ -69,7 +69,6 @@ public class AtySearch extends Activity {
 		setContentView(R.layout.search);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		getIntent();
 		searchEdit=(EditText)findViewById(R.id.et_search);
 		resultList=(ListView)findViewById(R.id.lv_search);
 		inflater=getLayoutInflater();
